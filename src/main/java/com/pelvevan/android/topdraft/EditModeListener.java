@@ -1,0 +1,8 @@
+package com.pelvevan.android.topdraft;
+
+/**
+ * Told when the soft keyboard opens or closes.
+ */
+interface EditModeListener {
+	void setEditButtonsVisible(boolean animated);
+}

@@ -1,0 +1,150 @@
+package com.pelvevan.android.topdraft;
+
+import static data.Hero.AXE;
+import static data.Hero.LINA;
+import static data.Hero.LION;
+import static data.Hero.PUDGE;
+import static data.Hero.ZEUS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.view.View;
+
+import data.Hero;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+
+public class CounterPickTest extends ActivityCase {
+	private static final String DATA = "AXE LION 0.5\nAXE PUDGE 0.25\nLINA LION 1.0\nLINA PUDGE -0.75\nZEUS PUDGE 0.5\nPUDGE LION 2.0\n";
+
+	@Test
+	public void tappingHeroesPicksAndDropsOpponents() {
+		MainActivity activity = launch();
+		tap(activity, AXE);
+		tap(activity, LION);
+		assertEquals(Arrays.asList(AXE, LION), activity.heroAdapter.selectedHeroes);
+		assertEquals(2, activity.opponentList.getChildCount());
+		assertEquals(View.GONE, activity.opponentListEmptyView.getVisibility());
+		assertTrue(activity.heroAdapter.getView(AXE.ordinal(), null, activity.heroList).isActivated());
+		tap(activity, AXE);
+		activity.opponentList.getChildAt(0).performClick();
+		assertEquals(Collections.emptyList(), activity.heroAdapter.selectedHeroes);
+		assertEquals(0, activity.opponentList.getChildCount());
+		assertEquals(View.VISIBLE, activity.opponentListEmptyView.getVisibility());
+	}
+
+	@Test
+	public void counterPicksRankNonOpponentsByTheirSummedAdvantages() throws Exception {
+		storeCounterData(DATA);
+		MainActivity activity = launch();
+		tap(activity, LION);
+		tap(activity, PUDGE);
+		tapEditButton(activity);
+		assertEquals(View.VISIBLE, activity.counterPickListContainer.getVisibility());
+		assertEquals(Arrays.asList(AXE, ZEUS, LINA), activity.counterPickAdapter.heroes.subList(0, 3));
+		assertEquals(Hero.values().length - 2, activity.counterPickAdapter.heroes.size());
+		assertFalse(activity.counterPickAdapter.heroes.contains(LION));
+		assertEquals("Axe (+0.75)", text(activity.counterPickList.getAdapter().getView(0, null, activity.counterPickList)));
+	}
+
+	@Test
+	public void counterPicksSayWhyTheyAreEmpty() throws Exception {
+		MainActivity activity = launch();
+		tap(activity, LION);
+		assertEquals(activity.getString(R.string.counter_pick_no_data), activity.counterPickListEmptyText.getText().toString());
+		storeCounterData(DATA);
+		tap(activity, LION);
+		assertEquals(0, activity.counterPickAdapter.a());
+		assertEquals(View.VISIBLE, activity.counterPickListEmptyText.getVisibility());
+		assertEquals(activity.getString(R.string.counter_pick_no_opponents), activity.counterPickListEmptyText.getText().toString());
+	}
+
+	@Test
+	public void anOpponentDroppedInCounterPicksStaysOutUntilTheModeChanges() throws Exception {
+		storeCounterData(DATA);
+		MainActivity activity = launch();
+		tap(activity, LION);
+		tap(activity, PUDGE);
+		tapEditButton(activity);
+		activity.opponentList.getChildAt(1).performClick();
+		assertFalse(activity.counterPickAdapter.heroes.contains(PUDGE));
+		assertEquals(LINA, activity.counterPickAdapter.heroes.get(0));
+		tapEditButton(activity);
+		tapEditButton(activity);
+		assertEquals(PUDGE, activity.counterPickAdapter.heroes.get(0));
+	}
+
+	@Test
+	public void editButtonsFlipBetweenTheLists() {
+		MainActivity activity = launch();
+		tapEditButton(activity);
+		assertTrue(activity.editMode);
+		assertEquals(View.VISIBLE, activity.counterPickListContainer.getVisibility());
+		assertEquals(View.GONE, activity.heroListContainer.getVisibility());
+		assertEquals(View.VISIBLE, activity.titles.getVisibility());
+		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+		assertEquals(15, shadowOf(vibrator).getMilliseconds());
+		activity.editButtonMini.performClick();
+		settle();
+		assertFalse(activity.editMode);
+		assertEquals(View.VISIBLE, activity.heroListContainer.getVisibility());
+		assertEquals(View.VISIBLE, activity.titlesEdit.getVisibility());
+	}
+
+	@Test
+	public void backGoesToCounterPicksThenLeaves() {
+		MainActivity activity = launch();
+		activity.onBackPressed();
+		assertTrue(activity.editMode);
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void clearAllDropsEveryOpponent() throws Exception {
+		storeCounterData(DATA);
+		MainActivity activity = launch();
+		tap(activity, LION);
+		tap(activity, ZEUS);
+		menu(activity, R.id.action_clear_all);
+		assertTrue(activity.heroAdapter.selectedHeroes.isEmpty());
+		assertEquals(0, activity.opponentList.getChildCount());
+		assertEquals(View.VISIBLE, activity.opponentListEmptyView.getVisibility());
+		assertFalse(activity.heroAdapter.getView(LION.ordinal(), null, activity.heroList).isActivated());
+		assertEquals(0, activity.counterPickAdapter.a());
+	}
+
+	@Test
+	public void scrollToTopScrollsTheVisibleList() {
+		MainActivity activity = launch();
+		activity.heroList.setSelection(100);
+		settle();
+		assertTrue(activity.heroList.getFirstVisiblePosition() > 0);
+		menu(activity, R.id.action_scroll_to_top);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+		assertEquals(0, activity.heroList.getFirstVisiblePosition());
+	}
+
+	@Test
+	public void recreatingKeepsTheOpponents() {
+		launch();
+		tap(controller.get(), PUDGE);
+		tap(controller.get(), AXE);
+		controller.recreate();
+		settle();
+		assertEquals(Arrays.asList(PUDGE, AXE), controller.get().heroAdapter.selectedHeroes);
+		assertEquals(2, controller.get().opponentList.getChildCount());
+	}
+
+	private static String text(View row) {
+		return ((android.widget.TextView) row).getText().toString();
+	}
+}
