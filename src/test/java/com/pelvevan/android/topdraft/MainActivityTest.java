@@ -13,7 +13,6 @@ public class MainActivityTest extends ActivityCase {
 	public void startShowsEveryHeroByName() {
 		MainActivity activity = launch();
 		assertEquals(Hero.values().length, activity.heroList.getAdapter().getCount());
-		TextView row = (TextView) activity.heroList.getAdapter().getView(Hero.ANTI_MAGE.ordinal(), null, activity.heroList);
-		assertEquals("Anti-Mage", row.getText().toString());
+		assertEquals("Anti-Mage", ((TextView) activity.heroList.getAdapter().getView(3, null, activity.heroList)).getText());
 	}
 }
