@@ -26,20 +26,20 @@ public enum Hero {
 	/**
 	 * The shown name, where the constant's words in title case are not it.
 	 */
-	private final String name;
+	private final String shownName;
 
 	Hero() {
 		this(null);
 	}
 
-	Hero(String name) {
-		this.name = name;
+	Hero(String shownName) {
+		this.shownName = shownName;
 	}
 
 	@Override
 	public String toString() {
-		if (name != null) {
-			return name;
+		if (shownName != null) {
+			return shownName;
 		}
 		StringBuilder builder = new StringBuilder();
 		for (String word : name().split("_")) {

@@ -24,6 +24,15 @@ import org.junit.Test;
 public class CounterPickTest extends ActivityCase {
 	private static final String DATA = "AXE LION 0.5\nAXE PUDGE 0.25\nLINA LION 1.0\nLINA PUDGE -0.75\nZEUS PUDGE 0.5\nPUDGE LION 2.0\n";
 
+	private MainActivity counterPicksAgainstLionAndPudge() throws Exception {
+		storeCounterData(DATA);
+		MainActivity activity = launch();
+		tap(activity, LION);
+		tap(activity, PUDGE);
+		tapEditButton(activity);
+		return activity;
+	}
+
 	@Test
 	public void tappingHeroesPicksAndDropsOpponents() {
 		MainActivity activity = launch();
@@ -41,11 +50,7 @@ public class CounterPickTest extends ActivityCase {
 
 	@Test
 	public void counterPicksRankNonOpponentsByTheirSummedAdvantages() throws Exception {
-		storeCounterData(DATA);
-		MainActivity activity = launch();
-		tap(activity, LION);
-		tap(activity, PUDGE);
-		tapEditButton(activity);
+		MainActivity activity = counterPicksAgainstLionAndPudge();
 		assertEquals(Arrays.asList(AXE, ZEUS, LINA), activity.counterPickAdapter.heroes.subList(0, 3));
 		assertEquals(124, activity.counterPickAdapter.heroes.size());
 		assertEquals("Axe (+0.75)", ((TextView) activity.counterPickList.getAdapter().getView(0, null, activity.counterPickList)).getText().toString());
@@ -64,11 +69,7 @@ public class CounterPickTest extends ActivityCase {
 
 	@Test
 	public void anOpponentDroppedInCounterPicksStaysOutUntilTheModeChanges() throws Exception {
-		storeCounterData(DATA);
-		MainActivity activity = launch();
-		tap(activity, LION);
-		tap(activity, PUDGE);
-		tapEditButton(activity);
+		MainActivity activity = counterPicksAgainstLionAndPudge();
 		activity.opponentList.getChildAt(1).performClick();
 		assertEquals(LINA, activity.counterPickAdapter.heroes.get(0));
 		tapEditButton(activity);
