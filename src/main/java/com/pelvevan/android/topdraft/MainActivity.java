@@ -390,7 +390,7 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		ViewUtils.slideBetween(counterPickListContainer, heroListContainer, editMode);
 
 		// Clear the exiting hero.
-		counterPickAdapter.setExitingHero((Hero) null);
+		counterPickAdapter.setExitingHero(null);
 	}
 
 	/**
@@ -513,9 +513,8 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		// navigation bar space are hidden, and the bottom padding shrinks to the top padding. When
 		// false, the full button is shown and each background appears only if its list has no
 		// child views.
-		int editVisibility = (animated ? View.VISIBLE : View.GONE);
 		editButton.setVisibility(animated ? View.GONE : View.VISIBLE);
-		editButtonMini.setVisibility(editVisibility);
+		editButtonMini.setVisibility(animated ? View.VISIBLE : View.GONE);
 
 		// Set the list backgrounds if they are currently empty.
 		heroListBackground.setVisibility(heroList.getChildCount() == 0 ? (animated ? View.GONE : View.VISIBLE) : View.GONE);
@@ -525,12 +524,11 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		navigationBar.setVisibility(animated ? View.GONE : View.VISIBLE);
 
 		// Use the larger bottom padding only while the full edit button is shown.
-		int topPadding = this.listTopPadding;
 		// With the full button, the bottom padding is listBottomPadding (88 dp plus the navigation
 		// bar height). With the mini button, it equals listTopPadding (4 dp).
-		int bottomPadding = animated ? topPadding : listBottomPadding;
-		counterPickList.setPadding(0, topPadding, 0, bottomPadding);
-		heroList.setPadding(0, topPadding, 0, bottomPadding);
+		int bottomPadding = animated ? listTopPadding : listBottomPadding;
+		counterPickList.setPadding(0, listTopPadding, 0, bottomPadding);
+		heroList.setPadding(0, listTopPadding, 0, bottomPadding);
 	}
 
 	/**
@@ -613,8 +611,7 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 			appIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
 			// The initial recents color uses index 1, which matches the starting state where
 			// editMode is false.
-			int initialBackgroundColor = primaryDarkColors[1];
-			setTaskDescription(new ActivityManager.TaskDescription(appName, appIcon, initialBackgroundColor));
+			setTaskDescription(new ActivityManager.TaskDescription(appName, appIcon, primaryDarkColors[1]));
 		}
 
 		// Set the paddings we need.
