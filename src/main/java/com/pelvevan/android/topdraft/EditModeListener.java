@@ -4,5 +4,5 @@ package com.pelvevan.android.topdraft;
  * Told when the soft keyboard opens or closes.
  */
 interface EditModeListener {
-	void setEditButtonsVisible(boolean animated);
+	void setEditButtonsVisible(boolean keyboardOpen);
 }

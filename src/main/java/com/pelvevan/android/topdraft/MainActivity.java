@@ -505,28 +505,28 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 	/**
 	 * Sets the proper visibilities for the edit-related buttons.
 	 *
-	 * @param animated whether the mini edit button replaces the full one.
+	 * @param keyboardOpen whether the soft keyboard is open, so the mini edit button replaces the full one.
 	 */
 	@Override
-	public final void setEditButtonsVisible(boolean animated) {
+	public final void setEditButtonsVisible(boolean keyboardOpen) {
 		// When true, the mini button replaces the full one, the empty-list backgrounds and
 		// navigation bar space are hidden, and the bottom padding shrinks to the top padding. When
 		// false, the full button is shown and each background appears only if its list has no
 		// child views.
-		editButton.setVisibility(animated ? View.GONE : View.VISIBLE);
-		editButtonMini.setVisibility(animated ? View.VISIBLE : View.GONE);
+		editButton.setVisibility(keyboardOpen ? View.GONE : View.VISIBLE);
+		editButtonMini.setVisibility(keyboardOpen ? View.VISIBLE : View.GONE);
 
 		// Set the list backgrounds if they are currently empty.
-		heroListBackground.setVisibility(heroList.getChildCount() == 0 ? (animated ? View.GONE : View.VISIBLE) : View.GONE);
-		counterPickListBackground.setVisibility(counterPickList.getChildCount() == 0 ? (animated ? View.GONE : View.VISIBLE) : View.GONE);
+		heroListBackground.setVisibility(heroList.getChildCount() == 0 ? (keyboardOpen ? View.GONE : View.VISIBLE) : View.GONE);
+		counterPickListBackground.setVisibility(counterPickList.getChildCount() == 0 ? (keyboardOpen ? View.GONE : View.VISIBLE) : View.GONE);
 
 		// Toggle the space reserved for the navigation bar.
-		navigationBar.setVisibility(animated ? View.GONE : View.VISIBLE);
+		navigationBar.setVisibility(keyboardOpen ? View.GONE : View.VISIBLE);
 
 		// Use the larger bottom padding only while the full edit button is shown.
 		// With the full button, the bottom padding is listBottomPadding (88 dp plus the navigation
 		// bar height). With the mini button, it equals listTopPadding (4 dp).
-		int bottomPadding = animated ? listTopPadding : listBottomPadding;
+		int bottomPadding = keyboardOpen ? listTopPadding : listBottomPadding;
 		counterPickList.setPadding(0, listTopPadding, 0, bottomPadding);
 		heroList.setPadding(0, listTopPadding, 0, bottomPadding);
 	}
