@@ -22,6 +22,7 @@ import android.os.ResultReceiver;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -57,7 +58,6 @@ import butterknife.OnClick;
 
 import com.pelvevan.android.topdraft.pref.TopDraftPreferenceActivity;
 
-import compat.ResourceCompat;
 import data.Hero;
 import dialog.CompatDialog;
 import dialog.CompatDialogBuilder;
@@ -287,7 +287,7 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		// This needs updateMenuItem, so it must only run after onCreateOptionsMenu has found the
 		// item.
 		int lastUpdateStatus = prefs.getInt("update_status_key", 4);
-		Drawable updateIcon = ResourceCompat.getDrawable(this, R.drawable.ic_action_download);
+		Drawable updateIcon = ContextCompat.getDrawable(this, R.drawable.ic_action_download);
 		// Status 0 keeps the plain icon, status 4 tints it with accent_edit, and every other
 		// status tints it with accent.
 		if (lastUpdateStatus != 0) {
@@ -299,7 +299,7 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 			}
 			// mutate() keeps the tint on this drawable instead of the shared drawable state that
 			// other users of the same resource get.
-			updateIcon.mutate().setColorFilter(ResourceCompat.getColor(this, colorId), PorterDuff.Mode.SRC_IN);
+			updateIcon.mutate().setColorFilter(ContextCompat.getColor(this, colorId), PorterDuff.Mode.SRC_IN);
 		}
 		updateMenuItem.setIcon(updateIcon);
 	}
@@ -578,11 +578,11 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		// toggleEditMode reads both indices of every color array, so each array needs exactly two
 		// entries. primaryDarkColors is filled only on Lollipop and is read only under the same
 		// check.
-		primaryColors[0] = ResourceCompat.getColor(this, R.color.primary);
-		primaryColors[1] = ResourceCompat.getColor(this, R.color.primary_edit);
+		primaryColors[0] = ContextCompat.getColor(this, R.color.primary);
+		primaryColors[1] = ContextCompat.getColor(this, R.color.primary_edit);
 		accentColors = new int[2];
-		accentColors[0] = ResourceCompat.getColor(this, R.color.accent);
-		accentColors[1] = ResourceCompat.getColor(this, R.color.accent_edit);
+		accentColors[0] = ContextCompat.getColor(this, R.color.accent);
+		accentColors[1] = ContextCompat.getColor(this, R.color.accent_edit);
 
 		if (ViewUtils.IS_LOLLIPOP) {
 			// Set a status bar height that accounts for the current status bar height.
@@ -603,8 +603,8 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 
 			// Set up custom task header colors.
 			primaryDarkColors = new int[2];
-			primaryDarkColors[0] = ResourceCompat.getColor(this, R.color.primary_dark);
-			primaryDarkColors[1] = ResourceCompat.getColor(this, R.color.primary_dark_edit);
+			primaryDarkColors[0] = ContextCompat.getColor(this, R.color.primary_dark);
+			primaryDarkColors[1] = ContextCompat.getColor(this, R.color.primary_dark_edit);
 
 			// Create a TaskDescription for the recents page.
 			appName = resources.getString(R.string.app_name);
@@ -628,13 +628,13 @@ public class MainActivity extends CompatActivity implements EditModeListener {
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		// Set white ripple effect on buttons.
-		int rippleColor = ResourceCompat.getColor(this, android.R.color.white);
+		int rippleColor = ContextCompat.getColor(this, android.R.color.white);
 		editButton.setRippleColor(rippleColor);
 		editButtonMini.setRippleColor(rippleColor);
 
 		// Set up menu and input field icons.
-		clearIcon = ResourceCompat.getDrawable(this, R.drawable.ic_action_content_clear);
-		searchIcon = ResourceCompat.getDrawable(this, R.drawable.ic_action_search);
+		clearIcon = ContextCompat.getDrawable(this, R.drawable.ic_action_content_clear);
+		searchIcon = ContextCompat.getDrawable(this, R.drawable.ic_action_search);
 
 		// Set up lists.
 		//noinspection deprecation
