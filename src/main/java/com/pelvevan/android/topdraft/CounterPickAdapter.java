@@ -31,6 +31,11 @@ final class CounterPickAdapter extends FilterableHeroAdapter implements Comparat
 	 * it stays out of them until the mode changes.
 	 */
 	private Hero exitingHero;
+	/**
+	 * The stored counter data's lines, split into their fields: read at the first ranking
+	 * against opponents and again after an update, not at each pick.
+	 */
+	private List<String[]> data;
 
 	CounterPickAdapter(MainActivity activity, LinearLayout opponentList, TextView counterPickListEmptyText, ImageView counterPickListBackground) {
 		super(activity, counterPickListEmptyText, counterPickListBackground);
@@ -40,6 +45,14 @@ final class CounterPickAdapter extends FilterableHeroAdapter implements Comparat
 
 	void setExitingHero(Hero hero) {
 		exitingHero = hero;
+	}
+
+	/**
+	 * Ranks the heroes again after an update, which may have changed the stored data.
+	 */
+	void reload() {
+		data = null;
+		refresh();
 	}
 
 	/**
@@ -61,9 +74,14 @@ final class CounterPickAdapter extends FilterableHeroAdapter implements Comparat
 						scores.put(hero, 0.0);
 					}
 				}
-				// Each line is "HERO OPPONENT ADVANTAGE".
-				for (String line; (line = reader.readLine()) != null; ) {
-					String[] fields = line.split(" ");
+				if (data == null) {
+					data = new ArrayList<>();
+					// Each line is "HERO OPPONENT ADVANTAGE".
+					for (String line; (line = reader.readLine()) != null; ) {
+						data.add(line.split(" "));
+					}
+				}
+				for (String[] fields : data) {
 					Hero hero = Hero.valueOf(fields[0]);
 					if (scores.containsKey(hero) && opponents.contains(Hero.valueOf(fields[1]))) {
 						scores.put(hero, scores.get(hero) + Double.parseDouble(fields[2]));
@@ -74,6 +92,7 @@ final class CounterPickAdapter extends FilterableHeroAdapter implements Comparat
 			emptyText.setText(R.string.counter_pick_no_data);
 		} catch (IOException e) {
 			Log.e(TAG, "Failed to read the counter data: " + e);
+			data = null;
 			scores.clear();
 		}
 		showHeroes();

@@ -35,7 +35,7 @@ final class UpdateResultReceiver extends ResultReceiver {
 		}
 		activity.prefs.edit().putInt("update_status_key", resultCode).apply();
 		activity.refreshUpdateIcon();
-		activity.counterPickAdapter.refresh();
+		activity.counterPickAdapter.reload();
 		if (resultCode == 0) {
 			Toast.makeText(activity, R.string.update_success, Toast.LENGTH_SHORT).show();
 		} else {

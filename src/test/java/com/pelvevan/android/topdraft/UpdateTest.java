@@ -62,13 +62,14 @@ public class UpdateTest extends ActivityCase {
 
 	@Test
 	public void updateStoresTheServersDataForTheCounterPicks() throws Exception {
+		storeCounterData("ZEUS PUDGE 9.0\n");
 		MainActivity activity = launch();
+		tap(activity, PUDGE);
 		update(activity, serverAddress("/"));
 		assertEquals(0, activity.prefs.getInt("update_status_key", -1));
 		assertEquals(activity.getString(R.string.progress_dialog_step, 126, 126), shadowOf(activity.progressDialog).getMessage());
 		assertFalse(activity.progressDialog.isShowing());
 		assertNull(activity.toolbar.getMenu().findItem(R.id.action_update_data).getIcon().getColorFilter());
-		tap(activity, PUDGE);
 		assertEquals(Arrays.asList(LION, AXE), activity.counterPickAdapter.heroes.subList(0, 2));
 		assertEquals("Axe (+0.50)", ((TextView) activity.counterPickAdapter.getView(1, null, activity.counterPickList)).getText().toString());
 	}
